@@ -86,8 +86,8 @@ public class CameraShotActivity extends Activity
         }
         else if(type.equals("video"))
         {
-            // getFloat returns 0 when the key is missing or was stored as an int.
-            float quality = i.getExtras().getFloat("quality");
+            // A missing key reads as 0, the low quality.
+            int quality = i.getExtras().getInt("quality");
             launchCameraForVideoCapture(i.getExtras().getInt("time"), frontCamera, quality);
         }
     }
@@ -294,7 +294,7 @@ public class CameraShotActivity extends Activity
 
 
     // launch Camera
-    public void launchCameraForVideoCapture( int time,final boolean frontCamera, float quality )
+    public void launchCameraForVideoCapture( int time,final boolean frontCamera, int quality )
     {
         if (checkCameraHardware(this, frontCamera))
         {
@@ -310,7 +310,6 @@ public class CameraShotActivity extends Activity
             if(frontCamera)
                 intent.putExtra("android.intent.extras.CAMERA_FACING", 1);
             
-            // The value is put as a float.
             intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, quality);
             
             startActivityForResult(intent, CAPTURE_VIDEO_ACTIVITY_REQUEST_CODE);

@@ -25,7 +25,7 @@ public class CameraShots extends Activity
     }
 
     /**
-     * quality is stored as an int, but the activity reads "quality" as a float.
+     * quality is the int that the activity hands on as MediaStore.EXTRA_VIDEO_QUALITY (0 low, 1 high).
      */
     public static void launchCameraForVideoCapture( int time, boolean frontCamera, int quality )
     {

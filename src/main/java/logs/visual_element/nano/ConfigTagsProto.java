@@ -1,0 +1,36 @@
+package logs.visual_element.nano;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+
+import java.io.IOException;
+
+public interface ConfigTagsProto {
+
+    /**
+     * Declares no fields. Every field read is kept as unknown, and the inherited writeTo writes it
+     * back unchanged.
+     */
+    public static final class ConfigTags extends ExtendableMessageNano<ConfigTags> {
+
+        public ConfigTags() {
+            cachedSize = -1;
+        }
+
+        public final ConfigTags mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (super.storeUnknownField(input, tag)) {
+                            break;
+                        } else {
+                            return this;
+                        }
+                }
+            }
+        }
+    }
+}
