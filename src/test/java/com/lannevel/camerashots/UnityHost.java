@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * Does Unity's and the device's part for the plug-in under Robolectric: a player activity, a
- * camera, mounted storage, a camera app that writes a 4:3 JPEG, and Android handing each started
+ * camera, mounted storage, a camera app that writes a JPEG, and Android handing each started
  * activity's result back. What Unity receives is read from the stand-in's printed lines.
  */
 class UnityHost
