@@ -39,18 +39,25 @@ public interface SawzallMessageSet {
 
             @Override
             public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-                // Both fields are written on every call; there is no unset check as in the other
-                // messages.
-                output.writeInt32(2, this.typeId);
-                output.writeString(3, this.message);
+                // A field left null is not written, as in the other messages.
+                if (this.typeId != null) {
+                    output.writeInt32(2, this.typeId);
+                }
+                if (this.message != null) {
+                    output.writeString(3, this.message);
+                }
                 super.writeTo(output);
             }
 
             @Override
             protected int computeSerializedSize() {
                 int size = super.computeSerializedSize();
-                size += CodedOutputByteBufferNano.computeInt32Size(2, this.typeId);
-                size += CodedOutputByteBufferNano.computeStringSize(3, this.message);
+                if (this.typeId != null) {
+                    size += CodedOutputByteBufferNano.computeInt32Size(2, this.typeId);
+                }
+                if (this.message != null) {
+                    size += CodedOutputByteBufferNano.computeStringSize(3, this.message);
+                }
                 return size;
             }
 

@@ -2,6 +2,7 @@ package nano;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -273,6 +274,14 @@ public class MessagesTest
     public void messageSetsRoundTrip() throws Exception
     {
         roundTrip(messageSet(1, 2));
+
+        SawzallMessageSet.MessageSet set = messageSet(1, 2);
+        set.item[0].message = null;
+        set.item[1] = new SawzallMessageSet.MessageSet.Item();
+        SawzallMessageSet.MessageSet read = SawzallMessageSet.MessageSet.parseFrom(MessageNano.toByteArray(set));
+        assertEquals(Integer.valueOf(1), read.item[0].typeId);
+        assertNull(read.item[0].message);
+        assertNull(read.item[1].typeId);
     }
 
     private static SawzallMessageSet.MessageSet messageSet(int... typeIds)
@@ -362,9 +371,6 @@ public class MessagesTest
         assertThrows(NullPointerException.class, () -> MessageNano.toByteArray(id));
         assertThrows(NullPointerException.class, () -> MessageNano.toByteArray(new VisualElementConfig.UITypeConfig()));
         assertThrows(NullPointerException.class, () -> MessageNano.toByteArray(experiment(null)));
-        SawzallMessageSet.MessageSet.Item item = messageSet(1).item[0];
-        item.message = null;
-        assertThrows(NullPointerException.class, () -> MessageNano.toByteArray(item));
     }
 
     @Test
