@@ -119,6 +119,7 @@ public class CameraShotActivity extends Activity
         } else 
         {
             UnityPlayer.UnitySendMessage("CameraShotListener", "OnErrorEvent", "Camera Not Found");
+            finish();
         }
     }
 
@@ -218,6 +219,8 @@ public class CameraShotActivity extends Activity
 
             fOut.flush();
             fOut.close();
+            out.flush();
+            out.close();
 
             b.recycle();
         }
@@ -317,6 +320,7 @@ public class CameraShotActivity extends Activity
         else
         {
             UnityPlayer.UnitySendMessage("CameraShotListener", "OnErrorEvent", "Camera Not Found");
+            finish();
         }
     }
 

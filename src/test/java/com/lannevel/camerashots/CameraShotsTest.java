@@ -117,15 +117,18 @@ public class CameraShotsTest
     }
 
     @Test
-    public void missingCameraReportsAnError()
+    public void missingCameraReportsAnErrorAndFinishes()
     {
         UnityHost unity = new UnityHost(false, false);
         CameraShots.launchCameraForImageCapture(true, false, 0, 0);
-        assertNull(UnityHost.request(unity.launched()));
+        CameraShotActivity photo = unity.launched();
+        assertNull(UnityHost.request(photo));
         CameraShots.launchCameraForVideoCapture(0);
-        assertNull(UnityHost.request(unity.launched()));
+        CameraShotActivity video = unity.launched();
+        assertNull(UnityHost.request(video));
         assertEquals("CameraShotListener.OnErrorEvent: Camera Not Found\n"
                 + "CameraShotListener.OnErrorEvent: Camera Not Found", unity.messages());
+        assertTrue(photo.isFinishing() && video.isFinishing());
     }
 
     @Test
