@@ -21,11 +21,11 @@ public interface Eventid {
     public static final class EventIdMessage extends ExtendableMessageNano<EventIdMessage> {
 
         /**
-         * Lets a MessageSet carry this message as an extension. The numeric arguments must match
-         * every reader and writer of that MessageSet.
+         * Lets a MessageSet carry this message as an extension. The tag must match every reader
+         * and writer of that MessageSet.
          */
         public static final Extension<MessageSet, EventIdMessage> messageSetExtension = Extension
-                .createMessageTyped(11, EventIdMessage.class, 33251034L);
+                .createMessageTyped(Extension.TYPE_MESSAGE, EventIdMessage.class, 33251034L);
         /**
          * A zero-length array has no elements to change, so one instance is shared by every
          * caller.
