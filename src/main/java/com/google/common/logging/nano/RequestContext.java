@@ -152,10 +152,10 @@ public interface RequestContext {
         output.writeInt32(2, this.cardinalDirection);
       }
       if (this.typeId != null) {
-        output.writeInt32(3, this.typeId.intValue());
+        output.writeInt32(3, this.typeId);
       }
       if (this.veIndex != null) {
-        output.writeInt32(4, this.veIndex.intValue());
+        output.writeInt32(4, this.veIndex);
       }
       // Repeated values are written unpacked even though mergeFrom also accepts the packed form
       // under tag 42.
@@ -165,7 +165,7 @@ public interface RequestContext {
         }
       }
       if (this.interactionContext != null) {
-        output.writeInt32(6, this.interactionContext.intValue());
+        output.writeInt32(6, this.interactionContext);
       }
       if (this.uiState != null) {
         output.writeMessage(7, this.uiState);
@@ -185,10 +185,10 @@ public interface RequestContext {
         size += CodedOutputByteBufferNano.computeInt32Size(2, this.cardinalDirection);
       }
       if (this.typeId != null) {
-        size += CodedOutputByteBufferNano.computeInt32Size(3, this.typeId.intValue());
+        size += CodedOutputByteBufferNano.computeInt32Size(3, this.typeId);
       }
       if (this.veIndex != null) {
-        size += CodedOutputByteBufferNano.computeInt32Size(4, this.veIndex.intValue());
+        size += CodedOutputByteBufferNano.computeInt32Size(4, this.veIndex);
       }
       if (this.otherUserActions != null && this.otherUserActions.length > 0) {
         int dataSize = 0;
@@ -201,7 +201,7 @@ public interface RequestContext {
         size = (size + dataSize) + (this.otherUserActions.length * 1);
       }
       if (this.interactionContext != null) {
-        size += CodedOutputByteBufferNano.computeInt32Size(6, this.interactionContext.intValue());
+        size += CodedOutputByteBufferNano.computeInt32Size(6, this.interactionContext);
       }
       if (this.uiState != null) {
         size += CodedOutputByteBufferNano.computeMessageSize(7, this.uiState);
@@ -218,7 +218,7 @@ public interface RequestContext {
         if (tag == 0) {
           return this;
         }
-        int value;
+        int validCount;
         switch (tag) {
             case 8:
                 int primaryValue = input.readInt32();
@@ -285,10 +285,10 @@ public interface RequestContext {
                 break;
             case 24:
                 // Plain int fields take the last value seen when a field repeats in the input.
-                this.typeId = Integer.valueOf(input.readInt32());
+                this.typeId = input.readInt32();
                 break;
             case 32:
-                this.veIndex = Integer.valueOf(input.readInt32());
+                this.veIndex = input.readInt32();
                 break;
             case 40:
                 // The reader looks ahead over consecutive tag-40 entries to size the buffer. The
@@ -296,7 +296,7 @@ public interface RequestContext {
                 // the value.
                 int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 40);
                 int[] validValues = new int[arrayLength];
-                value = 0;
+                validCount = 0;
                 int i = 0;
                 while (i < arrayLength) {
                     if (i != 0) {
@@ -342,18 +342,16 @@ public interface RequestContext {
                         case 35:
                         case 36:
                             // Only accepted values are stored, so validValues may end with unused
-                            // slots. The value variable counts how many are real. For example,
-                            // entries 3, 99, 5 give value 2 with slots [3, 5, 0].
-                            int nextIndex = value + 1;
-                            validValues[value] = elementValue;
-                            value = nextIndex;
+                            // slots. validCount counts how many are real. For example, entries
+                            // 3, 99, 5 give validCount 2 with slots [3, 5, 0].
+                            validValues[validCount++] = elementValue;
                             break;
                         default:
                             break;
                     }
                     i++;
                 }
-                if (value != 0) {
+                if (validCount != 0) {
                     int existing;
                     if (this.otherUserActions == null) {
                         existing = 0;
@@ -363,14 +361,14 @@ public interface RequestContext {
                     // If nothing was held before and every entry was accepted, the buffer is used
                     // directly. Otherwise it is appended to the existing array and trimmed to the
                     // accepted count.
-                    if (existing == 0 && value == validValues.length) {
+                    if (existing == 0 && validCount == validValues.length) {
                         this.otherUserActions = validValues;
                     } else {
-                        int[] newArray = new int[(existing + value)];
+                        int[] newArray = new int[(existing + validCount)];
                         if (existing != 0) {
                             System.arraycopy(this.otherUserActions, 0, newArray, 0, existing);
                         }
-                        System.arraycopy(validValues, 0, newArray, existing, value);
+                        System.arraycopy(validValues, 0, newArray, existing, validCount);
                         this.otherUserActions = newArray;
                     }
                 } else {
@@ -490,9 +488,7 @@ public interface RequestContext {
                             case 34:
                             case 35:
                             case 36:
-                                int nextExisting = existing + 1;
-                                newArray[existing] = packedValue;
-                                existing = nextExisting;
+                                newArray[existing++] = packedValue;
                                 break;
                             default:
                                 break;
@@ -505,7 +501,7 @@ public interface RequestContext {
                 input.popLimit(limit);
                 break;
             case 48:
-                this.interactionContext = Integer.valueOf(input.readInt32());
+                this.interactionContext = input.readInt32();
                 break;
             case 58:
                 // A nested message that appears again is merged into the existing instance rather
